@@ -218,9 +218,8 @@ public class WarpCommand implements CommandExecutor {
 			sendHelp(player);
 			return true;
 		}
-		// Reached after a handled command. Returning false makes Bukkit also send the command's
-		// usage text.
-		return false;
+		// Reached after a handled command, so Bukkit sends no usage text.
+		return true;
 	}
 
 	/**

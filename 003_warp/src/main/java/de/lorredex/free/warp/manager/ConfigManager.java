@@ -45,6 +45,7 @@ public class ConfigManager {
 			}
 		} else {
 			try {
+				file.getParentFile().mkdirs();
 				file.createNewFile();
 	
 				// Defaults written on first start. "&" color codes are turned into "§" by

@@ -17,7 +17,7 @@ public class LoginListener implements Listener
 		String Name = p.getName();
 		// Kick only while maintenance is on, and only players who lack the bypass permission and
 		// are not whitelisted by exact name.
-		if (WartungsManager.Status.equals("true") && !p.hasPermission("Wartung.Ignore")
+		if (WartungsManager.Status.equals("true") && !p.hasPermission(WartungsManager.IgnorePermission)
 				&& !WartungsManager.Wartungs_Whitelist.contains(Name))
 		{
 			p.disconnect(WartungsManager.KickMessage);
