@@ -90,8 +90,6 @@ public class BungeeProxy extends ProxyServer {
 		throw new UnsupportedOperationException();
 	}
 
-	public String getName() { return "Proxy stand-in"; }
-	public String getVersion() { return "1.21-R0.4"; }
 	public String getTranslation(String name, Object... args) { return name; }
 	public Logger getLogger() { return logger; }
 	public PluginManager getPluginManager() { return pluginManager; }
@@ -100,6 +98,8 @@ public class BungeeProxy extends ProxyServer {
 	public ProxyConfig getConfig() { return (ProxyConfig) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ProxyConfig.class}, (self, method, args) -> false); }
 
 	// Nothing calls the rest.
+	public String getName() { return no(); }
+	public String getVersion() { return no(); }
 	public Collection<ProxiedPlayer> getPlayers() { return no(); }
 	public ProxiedPlayer getPlayer(String name) { return no(); }
 	public ProxiedPlayer getPlayer(UUID uuid) { return no(); }
