@@ -33,6 +33,7 @@ public class BungeeProxy extends ProxyServer {
 	private final Logger logger = Logger.getLogger("Proxy");
 	private final PluginManager pluginManager = new PluginManager(this);
 	private final Map<String, ProxiedPlayer> players = new HashMap<>();
+	private final CommandSender console = sender(CommandSender.class, "CONSOLE", null);
 
 	public static void main(String[] args) throws Exception {
 		BungeeProxy proxy = new BungeeProxy();
@@ -45,11 +46,15 @@ public class BungeeProxy extends ProxyServer {
 		for (String line; (line = in.readLine()) != null && !line.equals("stop");) {
 			String[] word = line.split(" ");
 			if (word[0].equals("join") && word.length > 1) {
-				ProxiedPlayer player = proxy.player(word[1], List.of(word).subList(2, word.length));
+				ProxiedPlayer player = proxy.sender(ProxiedPlayer.class, word[1], List.of(word).subList(2, word.length));
+				proxy.players.put(word[1], player);
 				manager.callEvent(new PostLoginEvent(player, null, (event, error) -> {
 					if (proxy.players.containsKey(word[1]))
 						System.out.println("[" + word[1] + " joined]");
 				}));
+			} else if (line.startsWith("/")) {
+				if (!manager.dispatchCommand(proxy.getConsole(), line.substring(1)))
+					System.out.println("Unknown command: " + line);
 			} else if (!line.contains(": ")) {
 				System.out.println("[unknown line]");
 			} else {
@@ -65,12 +70,12 @@ public class BungeeProxy extends ProxyServer {
 			plugin.onDisable();
 	}
 
-	// A player of the stand-in: a name and the permissions given at join; what it is sent is printed.
-	private ProxiedPlayer player(String name, List<String> permissions) {
-		ProxiedPlayer player = (ProxiedPlayer) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ProxiedPlayer.class},
+	// A player of the stand-in (a name and the permissions given at join) or the console (all permissions); what it is sent is printed.
+	private <T extends CommandSender> T sender(Class<T> type, String name, List<String> permissions) {
+		return type.cast(Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {type},
 				(self, method, args) -> switch (method.getName()) {
 					case "getName", "toString" -> name;
-					case "hasPermission" -> permissions.contains(args[0]);
+					case "hasPermission" -> permissions == null || permissions.contains(args[0]);
 					case "sendMessage" -> {
 						System.out.println("[to " + name + "] " + args[0]);
 						yield null;
@@ -81,9 +86,7 @@ public class BungeeProxy extends ProxyServer {
 						yield null;
 					}
 					default -> throw new UnsupportedOperationException(method.getName());
-				});
-		players.put(name, player);
-		return player;
+				}));
 	}
 
 	private static <T> T no() {
@@ -95,6 +98,7 @@ public class BungeeProxy extends ProxyServer {
 	public PluginManager getPluginManager() { return pluginManager; }
 	public File getPluginsFolder() { return new File("plugins"); }
 	public Collection<String> getDisabledCommands() { return List.of(); }
+	public CommandSender getConsole() { return console; }
 	public ProxyConfig getConfig() { return (ProxyConfig) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ProxyConfig.class}, (self, method, args) -> false); }
 
 	// Nothing calls the rest.
@@ -118,7 +122,6 @@ public class BungeeProxy extends ProxyServer {
 	public int getProtocolVersion() { return no(); }
 	public ServerInfo constructServerInfo(String name, InetSocketAddress address, String motd, boolean restricted) { return no(); }
 	public ServerInfo constructServerInfo(String name, SocketAddress address, String motd, boolean restricted) { return no(); }
-	public CommandSender getConsole() { return no(); }
 	public TaskScheduler getScheduler() { return no(); }
 	public int getOnlineCount() { return no(); }
 	public void broadcast(String message) { no(); }

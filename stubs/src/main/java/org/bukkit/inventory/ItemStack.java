@@ -17,6 +17,11 @@ public class ItemStack {
 		return type;
 	}
 
+	// The stand-in's meta holds only a display name.
+	public boolean hasItemMeta() {
+		return meta.hasDisplayName();
+	}
+
 	public ItemMeta getItemMeta() {
 		return meta;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager: hands each event to the @EventHandler methods that take it.
+// Stand-in for Bukkit's PluginManager: hands each event to the @EventHandler methods that take it; a handler's exception goes to the log (standard output).
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -24,7 +24,7 @@ public class PluginManager {
 					try {
 						method.invoke(listener, event);
 					} catch (ReflectiveOperationException e) {
-						e.printStackTrace();
+						e.printStackTrace(System.out);
 					}
 				}
 			}

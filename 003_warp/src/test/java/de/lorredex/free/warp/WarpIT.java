@@ -100,6 +100,7 @@ class WarpIT {
 
 	@Test
 	void guiTeleportsOnAClickAndCancelsEveryClickAndDrop() throws Exception {
+		// Slot 2 is empty, slot 30 lies in the player's own inventory.
 		assertEquals("""
 				[alex joined]
 				[to alex] §8[§eWarps§8] §7Du hast den Warp §ahome §7erstellt!
@@ -107,6 +108,8 @@ class WarpIT {
 				[to alex] §8[§eWarps§8] §7Du hast die Permission von §avip §7geändert!
 				[alex teleported to world 5.0 64.0 5.0]
 				[alex opened §eWarps, 0 ENDER_PEARL §7home, 1 ENDER_PEARL §cvip]
+				[event cancelled]
+				[event cancelled]
 				[event cancelled]
 				[to alex] §8[§eWarps§8] §cDafür hast du keine Rechte!
 				[event cancelled]
@@ -116,7 +119,7 @@ class WarpIT {
 				[to alex] §8[§eWarps§8] §7Du wurdest zum Warppunkt §ahome §7teleportiert!
 				[event cancelled]
 				""", start("join alex Warps.use Warp.default", "alex: /warp add home", "alex: /warp add vip", "alex: /warp setPerm vip Warp.vip",
-				"move alex world 5 64 5", "alex: /warp", "drop alex", "click alex 1", "click alex 0", "drop alex"));
+				"move alex world 5 64 5", "alex: /warp", "drop alex", "click alex 2", "click alex 30", "click alex 1", "click alex 0", "drop alex"));
 	}
 
 	@Test

@@ -80,14 +80,16 @@ class WartungIT {
 	}
 
 	@Test
-	void setChangesTheStatusOnce() throws Exception {
+	void setChangesTheStatusOnceFromAPlayerOrTheConsole() throws Exception {
 		assertEquals("""
 				[admin joined]
 				[to admin] §8[§cWartung§8] §cDe Wartung ist bereits aus!
 				[to admin] §8[§cWartung§8] §7Die Wartung ist nun §aein§7!
 				[to admin] §8[§cWartung§8] §cDe Wartung ist bereits an!
 				[to admin] §8[§cWartung§8] §7Die Wartung ist nun §caus§7!
-				""", start("join admin Wartung.Use", "admin: /wartung set off", "admin: /wartung SET ON", "admin: /wartung set on", "admin: /wartung set off"));
+				[to CONSOLE] §8[§cWartung§8] §7Die Wartung ist nun §aein§7!
+				""", start("join admin Wartung.Use", "admin: /wartung set off", "admin: /wartung SET ON", "admin: /wartung set on", "admin: /wartung set off",
+				"/wartung set on"));
 	}
 
 	@Test

@@ -38,7 +38,7 @@ public class ChatListener implements Listener {
 		String c = f2.format(new Date(System.currentTimeMillis()));
 		
 		String form = ConfigManager.Format.replace("name", p.getName());
-		form = form.replace("display", p.getDisplayName());
+		form = form.replace("display", p.getDisplayName().replace("%", "%%"));
 		form = form.replace("date", d);
 		form = form.replace("clock", c);
 		// Inserted last, so words like "date" or "name" typed in a message are not replaced as

@@ -12,12 +12,16 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Serves both /warp and /warps. The sender is cast to Player, so each branch assumes a player.
+ * Serves both /warp and /warps. Only a player may use them, so each branch assumes a player.
  */
 public class WarpCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(Warp.Prefix + "§cDu musst ein Spieler sein!");
+			return true;
+		}
 		Player player = (Player) sender;
 		
 		// With no arguments, warps are listed as a GUI or as chat lines, depending on GUI_Addon.

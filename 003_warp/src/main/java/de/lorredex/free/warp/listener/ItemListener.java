@@ -25,7 +25,8 @@ public class ItemListener implements Listener {
 			// Every click in the GUI is cancelled so items cannot be taken out.
 			event.setCancelled(true);
 			
-			if(event.getRawSlot() >= 0 && event.getRawSlot() <= 36) {
+			if(event.getRawSlot() >= 0 && event.getRawSlot() <= 36 && event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta()
+					&& event.getCurrentItem().getItemMeta().hasDisplayName()) {
 				String Display = event.getCurrentItem().getItemMeta().getDisplayName();
 				
 				// Items for warps without permission carry the NoSeeWarp color. SeeWarp and

@@ -4,7 +4,6 @@ import de.lorredex.free.wartung.Wartung;
 import de.lorredex.free.wartung.manager.WartungsManager;
 
 import net.md_5.bungee.api.CommandSender;
-import net.md_5.bungee.api.connection.ProxiedPlayer;
 import net.md_5.bungee.api.plugin.Command;
 
 /**
@@ -22,7 +21,7 @@ public class WartungsCommand extends Command
 	@Override
 	public void execute(CommandSender sender, String[] args)
 	{
-		ProxiedPlayer p = ((ProxiedPlayer) sender);
+		CommandSender p = sender;
 		if (!p.hasPermission(WartungsManager.UsePermission))
 		{
 			p.sendMessage(Wartung.NoPerms);
@@ -131,7 +130,7 @@ public class WartungsCommand extends Command
 		}
 	}
 
-	public static void sendHelp(ProxiedPlayer p)
+	public static void sendHelp(CommandSender p)
 	{
 		p.sendMessage(Wartung.Prefix + "§7Help§8:");
 		p.sendMessage("");

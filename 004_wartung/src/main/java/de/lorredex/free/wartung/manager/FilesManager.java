@@ -43,6 +43,7 @@ public class FilesManager
 			}
 		} catch (IOException e)
 		{
+			e.printStackTrace();
 		}
 	}
 
