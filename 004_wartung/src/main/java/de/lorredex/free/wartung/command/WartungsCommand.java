@@ -19,9 +19,8 @@ public class WartungsCommand extends Command
 	}
 
 	@Override
-	public void execute(CommandSender sender, String[] args)
+	public void execute(CommandSender p, String[] args)
 	{
-		CommandSender p = sender;
 		if (!p.hasPermission(WartungsManager.UsePermission))
 		{
 			p.sendMessage(Wartung.NoPerms);
