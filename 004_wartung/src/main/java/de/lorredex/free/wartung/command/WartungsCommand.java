@@ -63,8 +63,7 @@ public class WartungsCommand extends Command
 				sendHelp(p);
 				return;
 			}
-			String Name;
-			Name = args[1];
+			String Name = args[1];
 			if (Name.length() < 1 || Name.length() > 16)
 			{
 				p.sendMessage(Wartung.Prefix + "§cDer Minecraft Name ist zwischen 1 und 16 Zeichen lang");
